@@ -1,0 +1,17 @@
+// Stand-in for the Bukkit API, not the real one: colour code translation only.
+package org.bukkit;
+
+public final class ChatColor {
+
+	/** Turns altColorChar into the section sign wherever a colour or format code follows it. */
+	public static String translateAlternateColorCodes(char altColorChar, String text) {
+		char[] chars = text.toCharArray();
+		for (int i = 0; i < chars.length - 1; i++) {
+			if (chars[i] == altColorChar && "0123456789abcdefklmnor".indexOf(Character.toLowerCase(chars[i + 1])) >= 0) {
+				chars[i] = '\u00A7';
+				chars[i + 1] = Character.toLowerCase(chars[i + 1]);
+			}
+		}
+		return new String(chars);
+	}
+}
