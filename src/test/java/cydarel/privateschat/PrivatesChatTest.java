@@ -52,6 +52,8 @@ public class PrivatesChatTest {
 				assertEquals("\u00A7aHas activado el " + chat, last(player));
 				server.console(player + " /" + command);
 				assertEquals("\u00A7cHas desactivado el " + chat, last(player));
+				server.console(player + " hola");
+				assertEquals("<" + player + "> hola", last(player));
 			}
 		}
 	}
@@ -75,8 +77,6 @@ public class PrivatesChatTest {
 		server.console("join staff privateschat.staffchat");
 		server.console("join vip privateschat.vipchat");
 		server.console("join boss op");
-		server.console("boss hola");
-		assertEquals("<boss> hola", last("vip"));
 
 		String[][] chats = { { "adminchat", "admin", "\u00A74[AdminChat] \u00A7c" },
 				{ "staffchat", "staff", "\u00A72[StaffChat] \u00A7a" }, { "vipchat", "vip", "\u00A76[VipChat] \u00A7e" } };
