@@ -29,8 +29,10 @@ public class ChatEvt implements Listener {
 	public void ChatSend(AsyncPlayerChatEvent evt) {
 		Player sender = evt.getPlayer();
 
-		chatMessage = evt.getMessage();
-		Display_name = sender.getDisplayName();
+		// Locals: chat events may run at once.
+		String chatMessage = evt.getMessage();
+		String Display_name = sender.getDisplayName();
+		String user;
 
 		// pvusers maps a player name to the chat key set by the commands; a player with no entry
 		// chats publicly.

@@ -1,13 +1,15 @@
 package cydarel.privateschat;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 
 import java.io.File;
 import java.nio.file.Files;
 import java.util.List;
 
+import org.bukkit.Bukkit;
 import org.bukkit.Server;
+import org.bukkit.entity.Player;
+import org.bukkit.event.player.AsyncPlayerChatEvent;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.rules.TemporaryFolder;
@@ -20,7 +22,7 @@ public class PrivatesChatTest {
 
 	private Server server;
 
-	/** Starts a server, with the given config.yml in the plug-in's data folder unless null. */
+	/** Starts a server, with this config.yml in the data folder unless null. */
 	private void start(String config) throws Exception {
 		if (config != null) {
 			File file = new File(folder.getRoot(), "plugins/PrivatesChat/config.yml");
@@ -90,7 +92,15 @@ public class PrivatesChatTest {
 			}
 			assertEquals(expected, last("boss"));
 		}
-		assertTrue(messages("boss").stream().noneMatch(message -> message.startsWith("<boss> secreto")));
+		// A chat handled meanwhile leaves boss's text alone.
+		Bukkit.getPluginManager().callEvent(new AsyncPlayerChatEvent(new Player("boss", true, List.of()) {
+			@Override
+			public String getDisplayName() {
+				server.console("boss otro");
+				return "boss";
+			}
+		}, "mio"));
+		assertEquals("\u00A76[VipChat] \u00A7eboss\u00A77: \u00A7fmio\u00A7r", last("boss"));
 	}
 
 	@Test

@@ -65,7 +65,7 @@ public class Server {
 		plugin.onEnable();
 	}
 
-	public void console(String line) throws ReflectiveOperationException {
+	public void console(String line) {
 		String[] words = line.trim().split(" +", 2);
 		if (words[0].equals("join")) {
 			String[] rest = words[1].split(" +");
@@ -93,7 +93,7 @@ public class Server {
 	}
 
 	/** Public chat reaches every online player unless a listener cancels it. */
-	private void chat(Player player, String text) throws ReflectiveOperationException {
+	private void chat(Player player, String text) {
 		AsyncPlayerChatEvent event = new AsyncPlayerChatEvent(player, text);
 		pluginManager.callEvent(event);
 		if (!event.isCancelled()) {

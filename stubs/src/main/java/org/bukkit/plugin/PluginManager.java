@@ -18,12 +18,16 @@ public class PluginManager {
 	}
 
 	/** Calls every registered @EventHandler method that takes this event. */
-	public void callEvent(Object event) throws ReflectiveOperationException {
+	public void callEvent(Object event) {
 		for (Listener listener : listeners) {
 			for (Method method : listener.getClass().getMethods()) {
 				if (method.isAnnotationPresent(EventHandler.class) && method.getParameterCount() == 1
 						&& method.getParameterTypes()[0].isInstance(event)) {
-					method.invoke(listener, event);
+					try {
+						method.invoke(listener, event);
+					} catch (ReflectiveOperationException e) {
+						throw new IllegalStateException(e);
+					}
 				}
 			}
 		}
