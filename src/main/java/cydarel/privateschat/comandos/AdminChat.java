@@ -20,7 +20,6 @@ public class AdminChat implements CommandExecutor {
 	public AdminChat(Main main, HashMap<String, String> pvusers) {
 		this.pvusers = pvusers;
 		this.main = main;
-		this.pvusers = pvusers;
 	}
 
 	@Override

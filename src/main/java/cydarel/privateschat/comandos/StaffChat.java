@@ -20,7 +20,6 @@ public class StaffChat implements CommandExecutor {
 	public StaffChat(Main main, HashMap<String, String> pvusers) {
 		this.pvusers = pvusers;
 		this.main = main;
-		this.pvusers = pvusers;
 	}
 
 	@Override

@@ -20,7 +20,6 @@ public class VipChat implements CommandExecutor {
 	public VipChat(Main main, HashMap<String, String> pvusers) {
 		this.pvusers = pvusers;
 		this.main = main;
-		this.pvusers = pvusers;
 	}
 
 	@Override
