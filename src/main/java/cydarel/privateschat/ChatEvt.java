@@ -65,9 +65,7 @@ public class ChatEvt implements Listener {
 			for (Player p : main.getServer().getOnlinePlayers()) {
 				if (p.hasPermission("privateschat.adminchat")) {
 
-					String message = prefix + content + suffix;
-
-					p.sendMessage(message);
+					p.sendMessage(prefix + content + suffix);
 
 				}
 			}
@@ -85,9 +83,7 @@ public class ChatEvt implements Listener {
 			for (Player p : main.getServer().getOnlinePlayers()) {
 				if (p.hasPermission("privateschat.staffchat")) {
 
-					String message = prefix + content + suffix;
-
-					p.sendMessage(message);
+					p.sendMessage(prefix + content + suffix);
 
 				}
 			}
@@ -105,9 +101,7 @@ public class ChatEvt implements Listener {
 			for (Player p : main.getServer().getOnlinePlayers()) {
 				if (p.hasPermission("privateschat.vipchat")) {
 
-					String message = prefix + content + suffix;
-
-					p.sendMessage(message);
+					p.sendMessage(prefix + content + suffix);
 
 				}
 			}
