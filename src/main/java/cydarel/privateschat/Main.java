@@ -55,20 +55,20 @@ public class Main extends JavaPlugin {
 		.replaceAll("%MESSAGE%", ce.chatMessage);
 		}
 		
-		boolean b = this.getConfig().getBoolean("Config.MultipleColours.Enabled");
+		boolean enabled = this.getConfig().getBoolean("Config.MultipleColours.Enabled");
 		// Symbol must be set and non-empty, since its first character is read.
-		char ch = this.getConfig().getString("Config.MultipleColours.Symbol").charAt(0);
+		char symbol = this.getConfig().getString("Config.MultipleColours.Symbol").charAt(0);
 
 		// With multiple colours disabled the text is returned untranslated.
-		if(b==false) {
+		if(enabled==false) {
 			return message;
 		}
 		
-		return ChatColor.translateAlternateColorCodes(ch, message);
+		return ChatColor.translateAlternateColorCodes(symbol, message);
 	} 
 
-	public String getString(String string) {
-		return TranslateColors(this.getConfig().getString(string));
+	public String getString(String path) {
+		return TranslateColors(this.getConfig().getString(path));
 	} 
 	
 }
